@@ -42,7 +42,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(preference).edit();
                         editor.putBoolean("PinCodeLockScreen", true);
                         editor.apply();
-                        preference.pinToggle.setImageResource(R.drawable.on_btn);
+                        preference.pinLockToggle.setImageResource(R.drawable.on_btn);
                         SharedPreferences.Editor editor2 = PreferenceManager.getDefaultSharedPreferences(preference).edit();
                         editor2.putBoolean("LockScreenUnlock", true);
                         editor2.apply();

@@ -91,7 +91,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(preference).edit();
                     editor.putBoolean("PinCodeLockScreen", false);
                     editor.apply();
-                    preference.pinToggle.setImageResource(R.drawable.off_btn);
+                    preference.pinLockToggle.setImageResource(R.drawable.off_btn);
                     SharedPreferences.Editor editor2 = PreferenceManager.getDefaultSharedPreferences(preference).edit();
                     editor2.putBoolean("LockScreenUnlock", false);
                     editor2.apply();
@@ -128,7 +128,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             }break;
             case 8:{// share via using any app
                 // The package name becomes the id in the store link.
-                String appLink = preference.self.getPackageName();
+                String appLink = preference.activity.getPackageName();
                 String shareBody = preference.getResources().getString(R.string.shareapp)+" " +"\n" +
                         "Play store link : "+Uri.parse("https://play.google.com/store/apps/details?id="+appLink);
                 Intent sendIntent = new Intent();

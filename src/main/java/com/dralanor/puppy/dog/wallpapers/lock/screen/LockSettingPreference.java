@@ -62,14 +62,14 @@ import util.PermissionHelper;
 public class LockSettingPreference extends i_2 {
    public static final int INITIAL_STATE = 0;
    public h_2 adView;
-   public boolean toggled;
-   public LinearLayout infoMessageLayout;
+   public boolean adLoaded;
+   public LinearLayout batteryLayout;
    public ImageView batteryToggle;
    public ImageView pinLockToggle;
    public ImageView soundToggle;
    public LockSettingPreference activity;
    public final BatteryStateReceiver batteryReceiver = new BatteryStateReceiver(this, 9);
-   public final androidx.activity.result.c_2 resultLauncher;
+   public final androidx.activity.result.c_2 firstResultLauncher;
    public final androidx.activity.result.c_2 secondResultLauncher;
 
    /**
@@ -80,7 +80,7 @@ public class LockSettingPreference extends i_2 {
       C_2 contract = new C_2(2);
       ActivityResultHandler handler = new ActivityResultHandler(this, 0);
       String key = "activity_rq#" + v.getAndIncrement();
-      this.resultLauncher = w.c(key, this, contract, handler);
+      this.firstResultLauncher = w.c(key, this, contract, handler);
       C_2 secondContract = new C_2(2);
       ActivityResultHandler secondHandler = new ActivityResultHandler(this, 1);
       String secondKey = "activity_rq#" + v.getAndIncrement();
@@ -209,7 +209,7 @@ public class LockSettingPreference extends i_2 {
       // The battery rows exist only from API 23. Below that the section is hidden and
       // infoMessageLayout and batteryToggle stay null.
       if (SDK_INT >= 23) {
-         this.infoMessageLayout = this.findViewById(R.id.infoMessage);
+         this.batteryLayout = this.findViewById(R.id.infoMessage);
          this.batteryToggle = this.findViewById(R.id.tBatteryOptimisation);
          Button batterBtnEnable = this.findViewById(R.id.enableBatteryOptimization);
          Button batterDisableBtn = this.findViewById(R.id.disableOptimization);

@@ -51,6 +51,7 @@ public class PinLockScreenActivity extends i_2 {
     public MediaPlayer mediaPlayer;
     public PinPagerAdapter pagerAdapter;
     public boolean unlocked = false;
+    public boolean bannerInitialized = false;
     public WindowManager windowManager;
     public SharedPreferences settingsPrefs;
     public RelativeLayout rootLayout;

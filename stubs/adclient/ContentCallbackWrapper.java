@@ -1,0 +1,14 @@
+package adclient;
+
+import interstitial.ContentCallback;
+
+/**
+ * Stand-in for the ad SDK's wrapper that carries a content callback to the remote ad.
+ */
+public final class ContentCallbackWrapper {
+    public final ContentCallback callback;
+
+    public ContentCallbackWrapper(ContentCallback callback) {
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,17 @@
+package ads;
+
+/**
+ * Stand-in for the ad SDK's ad size, in dp; adaptive marks an anchored adaptive banner.
+ */
+public class BannerSize {
+    public static final BannerSize DEFAULT = new BannerSize(320, 50);
+    public static final BannerSize INVALID = new BannerSize(0, 0);
+    public final int width;
+    public final int height;
+    public boolean adaptive;
+
+    public BannerSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

@@ -1,0 +1,12 @@
+package androidx.activity.result;
+
+/**
+ * Stand-in for the AndroidX activity result: m is the result code.
+ */
+public final class ActivityResult {
+    public final int m;
+
+    public ActivityResult(int m) {
+        this.m = m;
+    }
+}

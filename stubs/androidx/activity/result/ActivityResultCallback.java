@@ -1,0 +1,8 @@
+package androidx.activity.result;
+
+/**
+ * Stand-in for the AndroidX activity-result callback.
+ */
+public interface ActivityResultCallback {
+    void onActivityResult(Object result);
+}

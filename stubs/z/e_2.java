@@ -1,0 +1,15 @@
+package z;
+
+import android.content.Context;
+import android.content.Intent;
+
+import compat.ContextHelper;
+
+/**
+ * Stand-in for the shrunk androidx.core context helper under its other name.
+ */
+public final class e_2 {
+    public static void d(Context context, Intent intent) {
+        ContextHelper.startForegroundService(context, intent);
+    }
+}
