@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the Play Core task source under its shrunk name; a is its task.
+ */
 package F1;
 
 import tasks.Completer;
 
-/**
- * Stand-in for the Play Core task source under its shrunk name; a is its task.
- */
 public final class f extends Completer {
     public final o_2 a;
 

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the Play Core logger; n is the prefix of its lines.
+ */
 package I2;
 
 import android.util.Log;
 
 import java.util.Locale;
 
-/**
- * Stand-in for the Play Core logger; n is the prefix of its lines.
- */
 public final class q_2 {
     public final String n;
 

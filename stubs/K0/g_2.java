@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the ad SDK's ad sizes under their shrunk name: j is the standard banner.
+ */
 package K0;
 
 import ads.BannerSize;
 
-/**
- * Stand-in for the ad SDK's ad sizes under their shrunk name: j is the standard banner.
- */
 public final class g_2 {
     public static final BannerSize j = BannerSize.DEFAULT;
 }

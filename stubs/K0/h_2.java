@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the ad SDK's banner view; it fetches nothing. A load with an ad unit id shows a
+ * plain "Ad" box of the ad size; one without fails with a LoadError.
+ */
 package K0;
 
 import android.content.Context;
@@ -9,10 +13,6 @@ import ads.BannerRequest;
 import ads.BannerSize;
 import ads.LoadError;
 
-/**
- * Stand-in for the ad SDK's banner view; it fetches nothing. A load with an ad unit id shows a
- * plain "Ad" box of the ad size; one without fails with a LoadError.
- */
 public final class h_2 extends TextView {
     public BannerSize adSize;
     public String adUnitId;

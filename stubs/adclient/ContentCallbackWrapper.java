@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the ad SDK's wrapper that carries a content callback to the remote ad.
+ */
 package adclient;
 
 import interstitial.ContentCallback;
 
-/**
- * Stand-in for the ad SDK's wrapper that carries a content callback to the remote ad.
- */
 public final class ContentCallbackWrapper {
     public final ContentCallback callback;
 

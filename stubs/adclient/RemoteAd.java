@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the ad SDK's remote interstitial: shown, it closes at once and tells its content
+ * callback on the main looper.
+ */
 package adclient;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
-/**
- * Stand-in for the ad SDK's remote interstitial: shown, it closes at once and tells its content
- * callback on the main looper.
- */
 public final class RemoteAd {
     public ContentCallbackWrapper contentCallback;
 

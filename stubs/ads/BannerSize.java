@@ -1,8 +1,8 @@
-package ads;
-
-/**
+/*
  * Stand-in for the ad SDK's ad size, in dp; adaptive marks an anchored adaptive banner.
  */
+package ads;
+
 public class BannerSize {
     public static final BannerSize DEFAULT = new BannerSize(320, 50);
     public static final BannerSize INVALID = new BannerSize(0, 0);

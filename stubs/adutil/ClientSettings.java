@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the ad SDK's set-up: base is the listener of the last set-up, told on the main
+ * looper that it is done.
+ */
 package adutil;
 
 import android.os.Handler;
@@ -5,10 +9,6 @@ import android.os.Looper;
 
 import gmsbase.BaseInterface;
 
-/**
- * Stand-in for the ad SDK's set-up: base is the listener of the last set-up, told on the main
- * looper that it is done.
- */
 public final class ClientSettings {
     public static BaseInterface base;
 

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the shrunk androidx.core context helper; hands on to the real ContextCompat.
+ */
 package compat;
 
 import android.content.Context;
@@ -5,9 +8,6 @@ import android.content.Intent;
 
 import androidx.core.content.ContextCompat;
 
-/**
- * Stand-in for the shrunk androidx.core context helper; hands on to the real ContextCompat.
- */
 public final class ContextHelper {
     public static void startForegroundService(Context context, Intent intent) {
         ContextCompat.startForegroundService(context, intent);

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the shrunk AndroidX activity base: the real AppCompatActivity plus the counter that
+ * names result launchers (v) and the activity-result registry (w).
+ */
 package e;
 
 import android.content.Intent;
@@ -7,10 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-/**
- * Stand-in for the shrunk AndroidX activity base: the real AppCompatActivity plus the counter that
- * names result launchers (v) and the activity-result registry (w).
- */
 public class i_2 extends AppCompatActivity {
     public final AtomicInteger v = new AtomicInteger();
     public final ActivityResultRegistry w = new ActivityResultRegistry();

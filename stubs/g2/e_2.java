@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the Play Core review request: the review service's answer completes the task
+ * source.
+ */
 package g2;
 
 import F1.f;
 import playcore.ReviewTicket;
 
-/**
- * Stand-in for the Play Core review request: the review service's answer completes the task
- * source.
- */
 public final class e_2 {
     public final g_2 service;
     public final f source;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Play Core review manager: a is the connection to the Play Store's review
+ * service, null when the Play Store app is not installed; b is this app's package name.
+ */
 package g2;
 
 import android.content.Context;
@@ -6,10 +10,6 @@ import android.content.pm.PackageManager;
 import I2.q_2;
 import h2.j_2;
 
-/**
- * Stand-in for the Play Core review manager: a is the connection to the Play Store's review
- * service, null when the Play Store app is not installed; b is this app's package name.
- */
 public final class g_2 {
     public static final String PLAY_STORE = "com.android.vending";
     public static final q_2 c = new q_2("ReviewService");

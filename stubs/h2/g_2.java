@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the Play Core remote call: runs the request on the connection, and fails the task
+ * source when the call throws.
+ */
 package h2;
 
 import F1.f;
 import g2.e_2;
 
-/**
- * Stand-in for the Play Core remote call: runs the request on the connection, and fails the task
- * source when the call throws.
- */
 public final class g_2 implements Runnable {
     public final j_2 connection;
     public final f failure;

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the Play Core connection to the Play Store's review service, and for the service:
+ * a review request is answered with a confirmation intent into the Play Store's page of the
+ * requesting package.
+ */
 package h2;
 
 import android.app.PendingIntent;
@@ -10,11 +15,6 @@ import android.os.Looper;
 import g2.e_2;
 import playcore.PendingReview;
 
-/**
- * Stand-in for the Play Core connection to the Play Store's review service, and for the service:
- * a review request is answered with a confirmation intent into the Play Store's page of the
- * requesting package.
- */
 public final class j_2 {
     public final Context context;
     public final Handler handler = new Handler(Looper.getMainLooper());

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the Play Core listener at the end of the review flow: it logs the outcome.
+ */
 package handlers;
 
 import android.util.Log;
@@ -5,9 +8,6 @@ import android.util.Log;
 import tasks.CompleteListener;
 import tasks.TaskResult;
 
-/**
- * Stand-in for the Play Core listener at the end of the review flow: it logs the outcome.
- */
 public final class CompletionHandler implements CompleteListener {
     public final int kind;
 

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the Play Core review error codes: a maps a code to its text, b to its name.
+ */
 package i2;
 
 import java.util.HashMap;
 
-/**
- * Stand-in for the Play Core review error codes: a maps a code to its text, b to its name.
- */
 public final class a_2 {
     public static final HashMap<Integer, String> a = new HashMap<>();
     public static final HashMap<Integer, String> b = new HashMap<>();

@@ -1,8 +1,8 @@
-package interstitial;
-
-/**
+/*
  * Stand-in for the ad SDK's full-screen content callback.
  */
+package interstitial;
+
 public abstract class ContentCallback {
     public abstract void onDismissed();
 }

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the ad SDK's interstitial; it fetches nothing. A load answers on the main looper:
+ * loaded for an ad unit id, a LoadError for an empty or missing one.
+ */
 package interstitial;
 
 import android.app.Activity;
@@ -10,10 +14,6 @@ import adclient.RemoteAd;
 import ads.BannerRequest;
 import ads.LoadError;
 
-/**
- * Stand-in for the ad SDK's interstitial; it fetches nothing. A load answers on the main looper:
- * loaded for an ad unit id, a LoadError for an empty or missing one.
- */
 public abstract class FullScreenAd {
     public static void load(String adUnitId, BannerRequest request, LoadCallback callback) {
         Handler main = new Handler(Looper.getMainLooper());

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the Play Core review info: the intent that confirms the review, or noDialog when
+ * there is nothing to show.
+ */
 package playcore;
 
 import android.app.PendingIntent;
 
-/**
- * Stand-in for the Play Core review info: the intent that confirms the review, or noDialog when
- * there is nothing to show.
- */
 public final class PendingReview extends ReviewTicket {
     public final PendingIntent confirmationIntent;
     public final boolean noDialog;

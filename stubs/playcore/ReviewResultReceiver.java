@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Play Core receiver of the review dialog's result: the result completes the
+ * completer.
+ */
 package playcore;
 
 import android.os.Bundle;
@@ -6,10 +10,6 @@ import android.os.ResultReceiver;
 
 import tasks.Completer;
 
-/**
- * Stand-in for the Play Core receiver of the review dialog's result: the result completes the
- * completer.
- */
 public final class ReviewResultReceiver extends ResultReceiver {
     public final Completer completer;
 

@@ -1,8 +1,8 @@
-package report;
-
-/**
+/*
  * Stand-in for the ad SDK's error report: a code and a message.
  */
+package report;
+
 public class ErrorReport {
     public final int code;
     public final String message;

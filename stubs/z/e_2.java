@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the shrunk androidx.core context helper under its other name.
+ */
 package z;
 
 import android.content.Context;
@@ -5,9 +8,6 @@ import android.content.Intent;
 
 import compat.ContextHelper;
 
-/**
- * Stand-in for the shrunk androidx.core context helper under its other name.
- */
 public final class e_2 {
     public static void d(Context context, Intent intent) {
         ContextHelper.startForegroundService(context, intent);

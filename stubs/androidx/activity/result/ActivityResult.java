@@ -1,8 +1,8 @@
-package androidx.activity.result;
-
-/**
+/*
  * Stand-in for the AndroidX activity result: m is the result code.
  */
+package androidx.activity.result;
+
 public final class ActivityResult {
     public final int m;
 

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the AndroidX activity-result registry: hands out launchers and routes each result
+ * back to the callback of the launcher that started the activity.
+ */
 package androidx.activity.result;
 
 import android.app.Activity;
@@ -8,10 +12,6 @@ import androidx.fragment.app.C_2;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the AndroidX activity-result registry: hands out launchers and routes each result
- * back to the callback of the launcher that started the activity.
- */
 public final class ActivityResultRegistry {
     private final List<c_2> launchers = new ArrayList<>();
 

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the AndroidX activity-result launcher: starts the contract's intent for a result.
+ */
 package androidx.activity.result;
 
 import android.app.Activity;
@@ -5,9 +8,6 @@ import android.content.Intent;
 
 import androidx.fragment.app.C_2;
 
-/**
- * Stand-in for the AndroidX activity-result launcher: starts the contract's intent for a result.
- */
 public final class c_2 {
     public final Activity owner;
     public final int requestCode;

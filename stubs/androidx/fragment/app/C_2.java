@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the shrunk AndroidX result contracts; kind 2, the only one used, starts an activity
+ * for its result.
+ */
 package androidx.fragment.app;
 
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
 
-/**
- * Stand-in for the shrunk AndroidX result contracts; kind 2, the only one used, starts an activity
- * for its result.
- */
 public final class C_2 {
     public final int kind;
 

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the ad SDK's loaded interstitial; c is its remote ad.
+ */
 package com.google.android.gms.internal.ads;
 
 import android.app.Activity;
@@ -5,9 +8,6 @@ import android.app.Activity;
 import adclient.RemoteAd;
 import interstitial.FullScreenAd;
 
-/**
- * Stand-in for the ad SDK's loaded interstitial; c is its remote ad.
- */
 public final class ha extends FullScreenAd {
     public final RemoteAd c;
 

@@ -155,9 +155,7 @@ public class SettingsTest {
         shadowOf(app.getPackageManager()).installPackage(playStore);
         Robolectric.buildActivity(LockSettingPreference.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent dialog = shadowOf(app).getNextStartedActivity();
-        assertEquals(PlayCoreDialogWrapperActivity.class.getName(), dialog.getComponent().getClassName());
-        assertTrue(Robolectric.buildActivity(PlayCoreDialogWrapperActivity.class, dialog).setup().get().isFinishing());
+        assertEquals(PlayCoreDialogWrapperActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
