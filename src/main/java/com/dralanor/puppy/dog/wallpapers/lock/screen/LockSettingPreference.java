@@ -207,7 +207,7 @@ public class LockSettingPreference extends i_2 {
       LinearLayoutCompat more = this.findViewById(R.id.sMoreApp);
       more.setOnClickListener(new SettingsClickListener(this, 9));
       // The battery rows exist only from API 23. Below that the section is hidden and
-      // infoMessageLayout and batteryToggle stay null.
+      // batteryLayout and batteryToggle stay null.
       if (SDK_INT >= 23) {
          this.batteryLayout = this.findViewById(R.id.infoMessage);
          this.batteryToggle = this.findViewById(R.id.tBatteryOptimisation);
