@@ -51,9 +51,10 @@ public final class AdLayoutListener implements android.view.ViewTreeObserver.OnG
         // Since we're loading the banner based on the adContainerView size, we need to wait until this
         // view is laid out before we can get the width.
         float adWidthPixels = activity.adContainer.getWidth();
-        // Without a measured container, fall back to the window width.
+        // Without a measured container, fall back to the window width, or below API 30 to the
+        // screen width.
         if (adWidthPixels == 0.0F) {
-            adWidthPixels = bounds.width();
+            adWidthPixels = bounds != null ? bounds.width() : activity.getResources().getDisplayMetrics().widthPixels;
         }
         float density = activity.getResources().getDisplayMetrics().density;
         // Pixels to dp: 1080 px at density 3.0 gives 360.

@@ -262,6 +262,10 @@ public class LockSettingPreference extends i_2 {
       if (adView != null) {
          adView.a();
       }
+      // Registered in onCreate from API 23 only.
+      if (Build.VERSION.SDK_INT >= 23) {
+         this.unregisterReceiver(this.batteryReceiver);
+      }
       super.onDestroy();
    }
 

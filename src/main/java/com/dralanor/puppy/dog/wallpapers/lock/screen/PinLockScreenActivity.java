@@ -128,7 +128,7 @@ public class PinLockScreenActivity extends i_2 {
             this.themeImage.setImageResource(R.drawable.theme_15);
         }
 
-        // Static reference to the latest instance, replaced on every create.
+        // Static reference to the latest instance, replaced on every create and cleared when it is destroyed.
         PinLockScreenActivity.instance = this;
         this.state = 0;
         this.pagerAdapter = new PinPagerAdapter(this, this.hideRunnable);
@@ -154,6 +154,9 @@ public class PinLockScreenActivity extends i_2 {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (PinLockScreenActivity.instance == this) {
+            PinLockScreenActivity.instance = null;
+        }
         // The overlay view is removed from WindowManager before it is emptied. Any failure here is
         // logged and swallowed, so destroy always completes.
         try {

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
@@ -32,8 +33,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.dralanor.puppy.dog.wallpapers.lock.screen.service.LockScreenService;
+
+import app.ui.AdLayoutListener;
 
 import pager.LockPageController;
 import pager.PinPagerAdapter;
@@ -145,5 +149,21 @@ public class LockTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(lock.rootLayout.isAttachedToWindow());
         assertFalse(MyApplication.lockScreenActive);
+    }
+
+    @Test
+    public void bannerTakesTheScreenWidthBelowApi30WhileTheContainerHasNone() {
+        PinLockScreenActivity lock = Robolectric.buildActivity(PinLockScreenActivity.class).setup().get();
+        lock.bannerInitialized = false;
+        lock.adContainer.layout(0, 0, 0, 0);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
+        try {
+            new AdLayoutListener(lock).onGlobalLayout();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        android.util.DisplayMetrics screen = lock.getResources().getDisplayMetrics();
+        assertEquals((int) (screen.widthPixels / screen.density), lock.adView.adSize.width);
     }
 }

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -91,7 +92,8 @@ public class SettingsTest {
 
     @Test
     public void batteryRowsAndToggleFollowTheSystem() {
-        LockSettingPreference screen = open();
+        ActivityController<LockSettingPreference> controller = Robolectric.buildActivity(LockSettingPreference.class).setup();
+        LockSettingPreference screen = controller.get();
         assertEquals(R.drawable.ic_slide_greyish, shadowOf(screen.batteryToggle.getBackground()).getCreatedFromResId());
         click(screen, R.id.sBattery);
         assertEquals(View.VISIBLE, screen.batteryLayout.getVisibility());
@@ -107,6 +109,9 @@ public class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(prefs.getBoolean("batteryStu", false));
         assertEquals(2131165336, shadowOf(screen.batteryToggle.getBackground()).getCreatedFromResId());
+
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(app).getReceiversForIntent(new Intent("android.os.action.POWER_SAVE_WHITELIST_CHANGED")).isEmpty());
     }
 
     @Test
