@@ -103,7 +103,7 @@ public class LockSettingPreference extends i_2 {
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
             editor.putBoolean("batteryStu", true);
             editor.apply();
-            this.batteryToggle.setBackgroundResource(2131165336);
+            this.batteryToggle.setBackgroundResource(R.drawable.ic_slide_exempt);
          }
       }
    }

@@ -142,7 +142,7 @@ public class PinLockScreenActivity extends i_2 {
             this.mediaPlayer = MediaPlayer.create(this, R.raw.sound_lock);
         }
 
-        this.adContainer = this.rootLayout.findViewById(2131296326);
+        this.adContainer = this.rootLayout.findViewById(R.id.adFrame);
         this.adView = new h_2(this);
         this.adContainer.addView(this.adView);
         this.adContainer.getViewTreeObserver().addOnGlobalLayoutListener(new AdLayoutListener(this));

@@ -108,7 +108,7 @@ public class SettingsTest {
         app.sendBroadcast(new Intent("android.os.action.POWER_SAVE_WHITELIST_CHANGED"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(prefs.getBoolean("batteryStu", false));
-        assertEquals(2131165336, shadowOf(screen.batteryToggle.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_slide_exempt, shadowOf(screen.batteryToggle.getBackground()).getCreatedFromResId());
 
         controller.pause().stop().destroy();
         assertTrue(shadowOf(app).getReceiversForIntent(new Intent("android.os.action.POWER_SAVE_WHITELIST_CHANGED")).isEmpty());
