@@ -9,6 +9,6 @@ public final class PermissionHelper {
      * Whether this app may draw over other apps; below API 23 the install grants it.
      */
     public static boolean hasOverlayPermission(Context context) {
-        return Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(context);
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context);
     }
 }

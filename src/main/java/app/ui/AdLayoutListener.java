@@ -41,10 +41,10 @@ public final class AdLayoutListener implements android.view.ViewTreeObserver.OnG
         WindowMetrics windowMetrics = null;
         Rect bounds = null;
         // Window bounds exist only from API 30; below that bounds stays null.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             windowMetrics = activity.getWindowManager().getCurrentWindowMetrics();
         }
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             bounds = windowMetrics.getBounds();
         }
 

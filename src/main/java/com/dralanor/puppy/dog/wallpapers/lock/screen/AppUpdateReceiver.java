@@ -24,7 +24,7 @@ public class AppUpdateReceiver extends BroadcastReceiver {
             // Starting a service can throw IllegalStateException; it is only logged, so the
             // receiver still returns normally.
             try {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     e_2.d(context, new Intent(context, LockScreenService.class));
                 } else {
                     context.startService(new Intent(context, LockScreenService.class));

@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -22,6 +23,8 @@ import android.os.PowerManager;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -92,7 +95,7 @@ public class LockSettingPreference extends i_2 {
     * toggle image. It does nothing below API 23, where batteryToggle is never assigned.
     */
    public final void updateBatteryState() {
-      if (Build.VERSION.SDK_INT >= 23) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
          PowerManager powerManager = (PowerManager)this.getApplicationContext().getSystemService(Context.POWER_SERVICE);
          if (!powerManager.isIgnoringBatteryOptimizations(this.getPackageName())) {
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
@@ -115,15 +118,15 @@ public class LockSettingPreference extends i_2 {
    @Override
    public final void onBackPressed() {
       Dialog dialog = new Dialog(this);
-      dialog.requestWindowFeature(1);
+      dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
       dialog.setContentView(R.layout.exit_dialog);
-      Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+      Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
       dialog.setCancelable(false);
       dialog.findViewById(R.id.btnDialogOK).setOnClickListener(new FinishDismissListener(this, dialog));
       dialog.findViewById(R.id.btnDialogCancel).setOnClickListener(new k_2(dialog, 4));
 
-      // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to content.
-      Objects.requireNonNull(dialog.getWindow()).setLayout(-1, -2);
+      // Full width, height fitted to content.
+      Objects.requireNonNull(dialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       dialog.setCanceledOnTouchOutside(false);
       dialog.show();
    }
@@ -161,7 +164,7 @@ public class LockSettingPreference extends i_2 {
       // Status with code -1 is built locally and the service is never contacted.
       if (connection == null) {
          Object[] errorArgs = new Object[0];
-         if (Log.isLoggable("PlayCore", 6)) {
+         if (Log.isLoggable("PlayCore", Log.ERROR)) {
             Log.e("PlayCore", q_2.g(logger.n, "Play Store app is either not installed or not the official version", errorArgs));
          }
          Locale locale = Locale.getDefault();
@@ -208,7 +211,7 @@ public class LockSettingPreference extends i_2 {
       more.setOnClickListener(new SettingsClickListener(this, 9));
       // The battery rows exist only from API 23. Below that the section is hidden and
       // batteryLayout and batteryToggle stay null.
-      if (SDK_INT >= 23) {
+      if (SDK_INT >= Build.VERSION_CODES.M) {
          this.batteryLayout = this.findViewById(R.id.infoMessage);
          this.batteryToggle = this.findViewById(R.id.tBatteryOptimisation);
          Button batterBtnEnable = this.findViewById(R.id.enableBatteryOptimization);
@@ -232,7 +235,7 @@ public class LockSettingPreference extends i_2 {
       // running. API 26+ uses a different start path from startService.
       if (PermissionHelper.hasOverlayPermission(this) && !LockScreenService.isRunning) {
          Intent intent = new Intent(this, LockScreenService.class);
-         if (SDK_INT >= 26) {
+         if (SDK_INT >= Build.VERSION_CODES.O) {
             z.e_2.d(this, intent);
          } else {
             this.startService(intent);
@@ -263,7 +266,7 @@ public class LockSettingPreference extends i_2 {
          adView.a();
       }
       // Registered in onCreate from API 23 only.
-      if (Build.VERSION.SDK_INT >= 23) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
          this.unregisterReceiver(this.batteryReceiver);
       }
       super.onDestroy();

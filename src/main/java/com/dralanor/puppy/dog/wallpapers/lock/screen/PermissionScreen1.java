@@ -51,11 +51,11 @@ public class PermissionScreen1 extends i_2 {
             }
         }
 
-        this.prefs = this.getSharedPreferences("PermissionPreference", 0);
+        this.prefs = this.getSharedPreferences("PermissionPreference", Context.MODE_PRIVATE);
         Button nextButton = this.findViewById(R.id.btn_next_permission_1);
         this.appOpsManager = (AppOpsManager) this.getSystemService(Context.APP_OPS_SERVICE);
         // Watching app-op modes is done only from API 23; below that no watcher is registered.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.appOpsManager.startWatchingMode("android:system_alert_window", this.getPackageName(), this.appOpsListener);
         }
         nextButton.setOnClickListener(new k_2(this, 5));

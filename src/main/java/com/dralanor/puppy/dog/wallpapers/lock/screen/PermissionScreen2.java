@@ -3,6 +3,7 @@ package com.dralanor.puppy.dog.wallpapers.lock.screen;
 import runnable.FinishRunnable;
 
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
@@ -52,7 +53,7 @@ public class PermissionScreen2 extends i_2 {
             }
         }
 
-        this.prefs = this.getSharedPreferences("PermissionPreference", 0);
+        this.prefs = this.getSharedPreferences("PermissionPreference", Context.MODE_PRIVATE);
         Button okButton = this.findViewById(R.id.btn_ok_permission_2);
         okButton.setOnClickListener(new k_2(this, 6));
         this.resolver = this.getContentResolver();

@@ -8,6 +8,8 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
@@ -65,27 +67,27 @@ public class PinLockScreenActivity extends i_2 {
         WindowManager.LayoutParams params;
         // The window type depends on API level. API 23–24 use TYPE_TOAST with keyguard dismissal.
         // API 26 uses TYPE_APPLICATION_OVERLAY with show-when-locked, and 27+ uses it without. All
-        // other levels, including 25, use TYPE_SYSTEM_ERROR. -3 is PixelFormat.TRANSLUCENT.
-        if (Build.VERSION.SDK_INT <= 24 && Build.VERSION.SDK_INT >= 23) {
-            params = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_TOAST, WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, -3);
-        } else if (Build.VERSION.SDK_INT == 26) {
-            params = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, -3);
-        } else if (Build.VERSION.SDK_INT >= 27) {
-            params = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, -3);
+        // other levels, including 25, use TYPE_SYSTEM_ERROR.
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            params = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_TOAST, WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
+        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
+            params = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
+            params = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
         } else {
-            params = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_SYSTEM_ERROR, WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, -3);
+            params = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_SYSTEM_ERROR, WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
         }
 
         // From API 28 the window may extend into short-edge display cutouts. OR-ing keeps any mode
         // bits already set.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             LayoutParamsHelper.setCutoutMode(params, params.layoutInDisplayCutoutMode | WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
         }
 
         this.windowManager = (WindowManager) this.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         this.rootLayout = new RelativeLayout(this.getBaseContext());
         this.getWindow().setAttributes(params);
-        this.getWindow().setNavigationBarColor(-16777216);
+        this.getWindow().setNavigationBarColor(Color.BLACK);
         // The layout is inflated into rootLayout before addView, so the overlay is added with its
         // content in place.
         View.inflate(this, R.layout.lock_screen_view, this.rootLayout);
@@ -94,7 +96,7 @@ public class PinLockScreenActivity extends i_2 {
         Constant.isLockScreen = true;
 
         this.themeImage = this.rootLayout.findViewById(R.id.imageTheme);
-        this.settingsPrefs = this.getSharedPreferences("SettingPreference", 0);
+        this.settingsPrefs = this.getSharedPreferences("SettingPreference", Context.MODE_PRIVATE);
         // "selecttheme" defaults to 1. Values outside 1–15 leave the theme image unchanged.
         if (this.settingsPrefs.getInt("selecttheme", 1) == 1) {
             this.themeImage.setImageResource(R.drawable.theme_1);

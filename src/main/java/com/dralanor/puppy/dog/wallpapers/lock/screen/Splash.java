@@ -54,7 +54,7 @@ public class Splash extends i_2 {
     }
 
     public final void openNextScreen() {
-        SharedPreferences prefs = this.getSharedPreferences("PermissionPreference", 0);
+        SharedPreferences prefs = this.getSharedPreferences("PermissionPreference", MODE_PRIVATE);
         Class<?> next;
         if (!prefs.getBoolean("_first_Perm1", false)) {
             next = PermissionScreen1.class;

@@ -33,7 +33,7 @@ public class WallpaperActivity extends AdScreen implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        this.getSharedPreferences("SettingPreference", 0).edit().putInt("selecttheme", (Integer) view.getTag()).apply();
+        this.getSharedPreferences("SettingPreference", MODE_PRIVATE).edit().putInt("selecttheme", (Integer) view.getTag()).apply();
         if (this.interstitialAd != null) {
             this.interstitialAd.show(this);
         }

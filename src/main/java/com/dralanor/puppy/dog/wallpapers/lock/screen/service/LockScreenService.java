@@ -25,7 +25,7 @@ public class LockScreenService extends Service {
     @Override
     public final void onCreate() {
         super.onCreate();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID, this.getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW);
             this.getSystemService(NotificationManager.class).createNotificationChannel(channel);
         }
