@@ -8,12 +8,11 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.core.content.ContextCompat;
 
 import com.dralanor.puppy.dog.wallpapers.lock.screen.LockSettingPreference;
 import com.dralanor.puppy.dog.wallpapers.lock.screen.R;
 import com.dralanor.puppy.dog.wallpapers.lock.screen.service.LockScreenService;
-
-import compat.ContextHelper;
 
 /**
  * action 0 handles the PIN setup result; any other action may refresh battery state.
@@ -50,7 +49,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                         // From Android O a background start must go through
                         // startForegroundService.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            ContextHelper.startForegroundService(preference, intent);
+                            ContextCompat.startForegroundService(preference, intent);
                         } else {
                             preference.startService(intent);
                         }

@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
+import androidx.core.content.ContextCompat;
+
 import com.dralanor.puppy.dog.wallpapers.lock.screen.service.LockScreenService;
 
 import util.PermissionHelper;
-
-import z.e_2;
 
 /**
  * Restarts LockScreenService after this app's own package is reported, but only while overlay
@@ -25,7 +25,7 @@ public class AppUpdateReceiver extends BroadcastReceiver {
             // receiver still returns normally.
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    e_2.d(context, new Intent(context, LockScreenService.class));
+                    ContextCompat.startForegroundService(context, new Intent(context, LockScreenService.class));
                 } else {
                     context.startService(new Intent(context, LockScreenService.class));
                 }

@@ -31,6 +31,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.C_2;
 
 import com.google.android.gms.common.api.Status;
@@ -236,7 +237,7 @@ public class LockSettingPreference extends i_2 {
       if (PermissionHelper.hasOverlayPermission(this) && !LockScreenService.isRunning) {
          Intent intent = new Intent(this, LockScreenService.class);
          if (SDK_INT >= Build.VERSION_CODES.O) {
-            z.e_2.d(this, intent);
+            ContextCompat.startForegroundService(this, intent);
          } else {
             this.startService(intent);
          }

@@ -1,7 +1,5 @@
 package com.dralanor.puppy.dog.wallpapers.lock.screen;
 
-import compat.LayoutParamsHelper;
-
 import K0.h_2;
 
 import android.app.ActivityManager;
@@ -81,7 +79,7 @@ public class PinLockScreenActivity extends i_2 {
         // From API 28 the window may extend into short-edge display cutouts. OR-ing keeps any mode
         // bits already set.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            LayoutParamsHelper.setCutoutMode(params, params.layoutInDisplayCutoutMode | WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
+            params.layoutInDisplayCutoutMode |= WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
 
         this.windowManager = (WindowManager) this.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
