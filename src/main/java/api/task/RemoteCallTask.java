@@ -5,8 +5,6 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
 
-import java.util.Map;
-
 import calls.CallHolder;
 import common.ApiFailure;
 import features.FeatureInfo;
@@ -78,7 +76,7 @@ public final class RemoteCallTask extends ApiTask {
 
     @Override // api.task.ApiTask
     public final void recordResult(Tracker map, boolean z) {
-        ((Map) map.pending).put(this.completer, Boolean.valueOf(z));
+        map.pending.put(this.completer, z);
         TaskCallback callback = new TaskCallback(map, this.completer, 14, false);
         this.completer.task.addCompleteListener(callback);
     }

@@ -41,11 +41,10 @@ public final class AdLoadCallback extends LoadCallback {
                 // The status icon turns green and the loading view is hidden once an ad is loaded.
                 at.adStatusView.setBackgroundResource(R.drawable.ic_green_sight_png);
                 at.loadingView.setVisibility(View.INVISIBLE);
-                FullScreenAd ad1 = at.interstitialAd;
                 com.google.ads.mediation.d_2 contentCallback = new com.google.ads.mediation.d_2(this);
                 // Requires the ad to be an ha; when its c is null, no content callback is
                 // attached.
-                ha adImpl = (ha) ad1;
+                ha adImpl = (ha) ad;
                 try {
                     RemoteAd remoteAd = adImpl.c;
                     if (remoteAd != null) {
@@ -65,7 +64,7 @@ public final class AdLoadCallback extends LoadCallback {
     public void onAdLoadFailed(LoadError error) {
         switch (type){
             case 0:Splash at = (Splash) target;
-                Log.i("TAG", (String) error.message);
+                Log.i("TAG", error.message);
                 // Cleared on failure so an ad from an earlier load is not kept; the icon turns
                 // red.
                 at.interstitialAd = null;

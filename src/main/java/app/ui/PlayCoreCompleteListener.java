@@ -9,7 +9,6 @@ import com.dralanor.puppy.dog.wallpapers.lock.screen.LockSettingPreference;
 import handlers.CompletionHandler;
 import playcore.PendingReview;
 import playcore.ReviewResultReceiver;
-import playcore.ReviewTicket;
 import support.TaskCallback;
 import tasks.CompleteListener;
 import tasks.Completer;
@@ -31,8 +30,7 @@ public final class PlayCoreCompleteListener implements CompleteListener {
     public void onComplete(TaskResult response) {
         // A failed request is dropped: no dialog and no completion handler.
         if (response.isSuccessful()) {
-            ReviewTicket reviewInfo = (ReviewTicket) response.getResult();
-            PendingReview pendingReview = (PendingReview) reviewInfo;
+            PendingReview pendingReview = (PendingReview) response.getResult();
             TaskResult playCoreDialogResultTask;
             if (pendingReview.noDialog) {
                 // Nothing to show, complete right away

@@ -137,7 +137,6 @@ public class LockSettingPreference extends i_2 {
       super.onCreate(savedInstanceState);
       this.activity = this;
       this.setContentView(R.layout.setting_activity);
-      int SDK_INT = Build.VERSION.SDK_INT;
       this.getWindow().setNavigationBarColor(this.getResources().getColor(R.color.colorPrimaryDark));
       // Banner Ads Code
       this.adView = new h_2(this);
@@ -156,17 +155,15 @@ public class LockSettingPreference extends i_2 {
       g2.g_2 reviewService = new g2.g_2(context);
       final TaskWrapper flow = new TaskWrapper(reviewService);
       g2.g_2 service = (g2.g_2) flow.delegate;
-      Object[] logArgs = {service.b};
       q_2 logger = g2.g_2.c;
-      logger.e("requestInAppReview (%s)", logArgs);
+      logger.e("requestInAppReview (%s)", service.b);
       h2.j_2 connection = service.a;
       o_2 reviewTask;
       // A null connection is logged as the Play Store app being missing or unofficial. An error
       // Status with code -1 is built locally and the service is never contacted.
       if (connection == null) {
-         Object[] errorArgs = new Object[0];
          if (Log.isLoggable("PlayCore", Log.ERROR)) {
-            Log.e("PlayCore", q_2.g(logger.n, "Play Store app is either not installed or not the official version", errorArgs));
+            Log.e("PlayCore", q_2.g(logger.n, "Play Store app is either not installed or not the official version"));
          }
          Locale locale = Locale.getDefault();
          Integer errorCode = -1;
@@ -175,9 +172,9 @@ public class LockSettingPreference extends i_2 {
          // link>#<name>)". Without it, the part after the colon is empty.
          String message = String.format(locale, "Review Error(%d): %s", errorCode,
                !errorMessages.containsKey(errorCode) ? ""
-               : (String) errorMessages.get(errorCode)
+               : errorMessages.get(errorCode)
                + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
-               + (String) a_2.b.get(errorCode) + ")");
+               + a_2.b.get(errorCode) + ")");
          Status status = new Status(-1, message, null, null);
          g2.a_2 reviewError = new g2.a_2(status);
          reviewTask = new o_2();
@@ -212,7 +209,7 @@ public class LockSettingPreference extends i_2 {
       more.setOnClickListener(new SettingsClickListener(this, 9));
       // The battery rows exist only from API 23. Below that the section is hidden and
       // batteryLayout and batteryToggle stay null.
-      if (SDK_INT >= Build.VERSION_CODES.M) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
          this.batteryLayout = this.findViewById(R.id.infoMessage);
          this.batteryToggle = this.findViewById(R.id.tBatteryOptimisation);
          Button batterBtnEnable = this.findViewById(R.id.enableBatteryOptimization);
@@ -236,7 +233,7 @@ public class LockSettingPreference extends i_2 {
       // running. API 26+ uses a different start path from startService.
       if (PermissionHelper.hasOverlayPermission(this) && !LockScreenService.isRunning) {
          Intent intent = new Intent(this, LockScreenService.class);
-         if (SDK_INT >= Build.VERSION_CODES.O) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ContextCompat.startForegroundService(this, intent);
          } else {
             this.startService(intent);
@@ -262,9 +259,8 @@ public class LockSettingPreference extends i_2 {
    @Override
    public final void onDestroy() {
       // adView is null only if onCreate did not reach its creation.
-      h_2 adView = this.adView;
-      if (adView != null) {
-         adView.a();
+      if (this.adView != null) {
+         this.adView.a();
       }
       // Registered in onCreate from API 23 only.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -276,18 +272,16 @@ public class LockSettingPreference extends i_2 {
    @Override
    public final void onPause() {
       super.onPause();
-      h_2 adView = this.adView;
-      if (adView != null) {
-         adView.c();
+      if (this.adView != null) {
+         this.adView.c();
       }
    }
 
    @Override
    public final void onResume() {
       super.onResume();
-      h_2 adView = this.adView;
-      if (adView != null) {
-         adView.d();
+      if (this.adView != null) {
+         this.adView.d();
       }
    }
 }
