@@ -23,14 +23,14 @@ public final class RemoteCallTask extends ApiTask {
     public final CallHolder request;
     public final StatusMapper listenerHolder;
 
-    public RemoteCallTask(int i, CallHolder request, Completer completer, StatusMapper listenerHolder) {
-        super(i);
+    public RemoteCallTask(int type, CallHolder request, Completer completer, StatusMapper listenerHolder) {
+        super(type);
         this.completer = completer;
         this.request = request;
         this.listenerHolder = listenerHolder;
         // Type 2 may not be combined with auto-resolve; such a request is rejected before the task
         // can be queued.
-        if (i == 2 && request.autoResolve) {
+        if (type == 2 && request.autoResolve) {
             throw new IllegalArgumentException("Best-effort write calls cannot pass methods that should auto-resolve missing features.");
         }
     }
@@ -63,10 +63,10 @@ public final class RemoteCallTask extends ApiTask {
     public final void doExecute(ApiCall call) throws DeadObjectException {
         try {
             ((RemoteMethod) ((CallHolder) this.request.owner).data).call(call.client, this.completer);
-        } catch (DeadObjectException th) {
+        } catch (DeadObjectException e) {
             // A dead connection is rethrown so the caller sees it; other remote errors only fail
             // this task.
-            throw th;
+            throw e;
         } catch (RemoteException e) {
             setFailure(ApiTask.toStatus(e));
         } catch (RuntimeException e2) {

@@ -27,12 +27,12 @@ public final class ActivityResultHandler implements ActivityResultCallback {
     }
 
     @Override
-    public void onActivityResult(Object objectAe) {
+    public void onActivityResult(Object resultObject) {
         switch (action) {
             case 0: {
-                ActivityResult at = (ActivityResult)objectAe;
+                ActivityResult result = (ActivityResult)resultObject;
                 // Only RESULT_OK counts; a cancelled setup changes nothing.
-                if (at.m == preference.RESULT_OK) {
+                if (result.m == preference.RESULT_OK) {
                     boolean pin=PreferenceManager.getDefaultSharedPreferences(preference).getBoolean("PinCodeLockScreen",false);
                     // The first successful setup turns the lock on; with the flag already set,
                     // only a toast shows.

@@ -25,9 +25,9 @@ public final class AdLoadCallback extends LoadCallback {
     public final KeyEvent.Callback target;
     public final int type;
 
-    public AdLoadCallback(KeyEvent.Callback targetCb, int type){
+    public AdLoadCallback(KeyEvent.Callback target, int type){
         this.type = type;
-        this.target = targetCb;
+        this.target = target;
     }
 
     @Override
@@ -35,12 +35,12 @@ public final class AdLoadCallback extends LoadCallback {
         switch (type) {
             case 0:
                 FullScreenAd ad = (FullScreenAd) adObject;
-                Splash at = (Splash) target;
-                at.interstitialAd = ad;
+                Splash splash = (Splash) target;
+                splash.interstitialAd = ad;
                 Log.i("TAG", "onAdLoaded");
                 // The status icon turns green and the loading view is hidden once an ad is loaded.
-                at.adStatusView.setBackgroundResource(R.drawable.ic_green_sight_png);
-                at.loadingView.setVisibility(View.INVISIBLE);
+                splash.adStatusView.setBackgroundResource(R.drawable.ic_green_sight_png);
+                splash.loadingView.setVisibility(View.INVISIBLE);
                 com.google.ads.mediation.d_2 contentCallback = new com.google.ads.mediation.d_2(this);
                 // Requires the ad to be an ha; when its c is null, no content callback is
                 // attached.
@@ -63,18 +63,18 @@ public final class AdLoadCallback extends LoadCallback {
     @Override
     public void onAdLoadFailed(LoadError error) {
         switch (type){
-            case 0:Splash at = (Splash) target;
+            case 0:Splash splash = (Splash) target;
                 Log.i("TAG", error.message);
                 // Cleared on failure so an ad from an earlier load is not kept; the icon turns
                 // red.
-                at.interstitialAd = null;
-                at.adStatusView.setBackgroundResource(R.drawable.ic_red_sight_png);
-                at.loadingView.setVisibility(View.INVISIBLE);
+                splash.interstitialAd = null;
+                splash.adStatusView.setBackgroundResource(R.drawable.ic_red_sight_png);
+                splash.loadingView.setVisibility(View.INVISIBLE);
                 break;
             default:
-                AdScreen at1 = (AdScreen) target;
+                AdScreen screen = (AdScreen) target;
                 // Cleared so the screen holds no ad after a failed load.
-                at1.interstitialAd = null;
+                screen.interstitialAd = null;
         }
     }
 }

@@ -18,9 +18,9 @@ public final class NotificationAccessObserver extends ContentObserver {
 
     public final PermissionScreen2 screen;
 
-    public NotificationAccessObserver(PermissionScreen2 scr, Handler handler) {
+    public NotificationAccessObserver(PermissionScreen2 screen, Handler handler) {
         super(handler);
-        this.screen = scr;
+        this.screen = screen;
     }
 
     @Override
@@ -34,9 +34,9 @@ public final class NotificationAccessObserver extends ContentObserver {
             SharedPreferences.Editor edit = screen.prefs.edit();
             edit.putBoolean("second_Perm2", true);
             edit.apply();
-            Intent intent1 = screen.getIntent();
-            intent1.putExtra("ScreenNxt", true);
-            TaskStackBuilder.create(screen).addNextIntentWithParentStack(intent1).startActivities();
+            Intent intent = screen.getIntent();
+            intent.putExtra("ScreenNxt", true);
+            TaskStackBuilder.create(screen).addNextIntentWithParentStack(intent).startActivities();
         }
     }
 }

@@ -16,8 +16,8 @@ import com.dralanor.puppy.dog.wallpapers.lock.screen.PermissionScreen1;
 public final class PermissionOpChangeListener implements AppOpsManager.OnOpChangedListener {
     public final PermissionScreen1 screen;
 
-    public PermissionOpChangeListener(PermissionScreen1 scr){
-        this.screen = scr;
+    public PermissionOpChangeListener(PermissionScreen1 screen){
+        this.screen = screen;
     }
 
     @Override
@@ -32,9 +32,9 @@ public final class PermissionOpChangeListener implements AppOpsManager.OnOpChang
                     SharedPreferences.Editor edit = screen.prefs.edit();
                     edit.putBoolean("_first_Perm1", true);
                     edit.apply();
-                    Intent intent1 = screen.getIntent();
-                    intent1.putExtra("ScreenNxt", true);
-                    TaskStackBuilder.create(screen).addNextIntentWithParentStack(intent1).startActivities();
+                    Intent intent = screen.getIntent();
+                    intent.putExtra("ScreenNxt", true);
+                    TaskStackBuilder.create(screen).addNextIntentWithParentStack(intent).startActivities();
                 }
             } catch (RuntimeException err) {
                 Log.d("FirstPermissionScreen", err.toString());

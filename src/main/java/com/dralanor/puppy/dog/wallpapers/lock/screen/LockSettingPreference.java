@@ -142,8 +142,8 @@ public class LockSettingPreference extends i_2 {
       this.adView = new h_2(this);
       this.adView.setAdSize(g_2.j);
       this.adView.setAdUnitId(this.getResources().getString(R.string.ads_banner));
-      LinearLayout linearLayout = this.findViewById(R.id.ad_container);
-      linearLayout.addView(this.adView);
+      LinearLayout adContainer = this.findViewById(R.id.ad_container);
+      adContainer.addView(this.adView);
       this.adView.b(new f(new CallbackDispatcher(5)));
       // Falls back to the activity itself when no application context is available.
       Context context = this.getApplicationContext();
@@ -191,33 +191,33 @@ public class LockSettingPreference extends i_2 {
       // One completion listener serves both the locally failed task and the real one.
       reviewTask.a(new PlayCoreCompleteListener(this, flow));
 
-      RelativeLayout relativeLayout = this.findViewById(R.id.sList);
+      RelativeLayout pinRow = this.findViewById(R.id.sList);
       this.pinLockToggle = this.findViewById(R.id.Pinset);
-      relativeLayout.setOnClickListener(new SettingsClickListener(this, 3));
-      RelativeLayout relativeLayout2 = this.findViewById(R.id.sSound);
+      pinRow.setOnClickListener(new SettingsClickListener(this, 3));
+      RelativeLayout soundRow = this.findViewById(R.id.sSound);
       this.soundToggle = this.findViewById(R.id.tSound);
-      relativeLayout2.setOnClickListener(new SettingsClickListener(this, 4));
-      LinearLayoutCompat via = this.findViewById(R.id.sPrivacy);
-      via.setOnClickListener(new SettingsClickListener(this, 5));
-      LinearLayoutCompat noti = this.findViewById(R.id.sNotificationAccess);
-      noti.setOnClickListener(new SettingsClickListener(this, 6));
-      LinearLayoutCompat rate = this.findViewById(R.id.sRate);
-      rate.setOnClickListener(new SettingsClickListener(this, 7));
-      LinearLayoutCompat share = this.findViewById(R.id.sShare);
-      share.setOnClickListener(new SettingsClickListener(this, 8));
-      LinearLayoutCompat more = this.findViewById(R.id.sMoreApp);
-      more.setOnClickListener(new SettingsClickListener(this, 9));
+      soundRow.setOnClickListener(new SettingsClickListener(this, 4));
+      LinearLayoutCompat changePinRow = this.findViewById(R.id.sPrivacy);
+      changePinRow.setOnClickListener(new SettingsClickListener(this, 5));
+      LinearLayoutCompat themesRow = this.findViewById(R.id.sNotificationAccess);
+      themesRow.setOnClickListener(new SettingsClickListener(this, 6));
+      LinearLayoutCompat passwordRow = this.findViewById(R.id.sRate);
+      passwordRow.setOnClickListener(new SettingsClickListener(this, 7));
+      LinearLayoutCompat shareRow = this.findViewById(R.id.sShare);
+      shareRow.setOnClickListener(new SettingsClickListener(this, 8));
+      LinearLayoutCompat privacyRow = this.findViewById(R.id.sMoreApp);
+      privacyRow.setOnClickListener(new SettingsClickListener(this, 9));
       // The battery rows exist only from API 23. Below that the section is hidden and
       // batteryLayout and batteryToggle stay null.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
          this.batteryLayout = this.findViewById(R.id.infoMessage);
          this.batteryToggle = this.findViewById(R.id.tBatteryOptimisation);
-         Button batterBtnEnable = this.findViewById(R.id.enableBatteryOptimization);
-         Button batterDisableBtn = this.findViewById(R.id.disableOptimization);
-         batterBtnEnable.setOnClickListener(new SettingsClickListener(this, 0));
-         batterDisableBtn.setOnClickListener(new SettingsClickListener(this, 1));
-         RelativeLayout batteryLayout = this.findViewById(R.id.sBattery);
-         batteryLayout.setOnClickListener(new SettingsClickListener(this, 2));
+         Button enableOptimizationButton = this.findViewById(R.id.enableBatteryOptimization);
+         Button disableOptimizationButton = this.findViewById(R.id.disableOptimization);
+         enableOptimizationButton.setOnClickListener(new SettingsClickListener(this, 0));
+         disableOptimizationButton.setOnClickListener(new SettingsClickListener(this, 1));
+         RelativeLayout batteryRow = this.findViewById(R.id.sBattery);
+         batteryRow.setOnClickListener(new SettingsClickListener(this, 2));
          // Re-reads the exemption whenever the system whitelist changes, then once now for the
          // initial toggle state.
          IntentFilter filter = new IntentFilter("android.os.action.POWER_SAVE_WHITELIST_CHANGED");
@@ -225,8 +225,8 @@ public class LockSettingPreference extends i_2 {
          this.updateBatteryState();
       } else {
          // hide the layout of battery optimization
-         RelativeLayout batteryLayout = this.findViewById(R.id.sBattery);
-         batteryLayout.setVisibility(View.GONE);
+         RelativeLayout batteryRow = this.findViewById(R.id.sBattery);
+         batteryRow.setVisibility(View.GONE);
       }
 
       // Starts LockScreenService only when overlay permission is granted and it is not already
