@@ -41,7 +41,7 @@ public final class AdLoadCallback extends LoadCallback {
                 // The status icon turns green and the loading view is hidden once an ad is loaded.
                 splash.adStatusView.setBackgroundResource(R.drawable.ic_green_sight_png);
                 splash.loadingView.setVisibility(View.INVISIBLE);
-                com.google.ads.mediation.d_2 contentCallback = new com.google.ads.mediation.d_2(this);
+                SplashAdDismissCallback contentCallback = new SplashAdDismissCallback(this);
                 // Requires the ad to be an ha; when its c is null, no content callback is
                 // attached.
                 ha adImpl = (ha) ad;

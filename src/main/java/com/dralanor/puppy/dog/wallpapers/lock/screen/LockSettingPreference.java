@@ -35,7 +35,6 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.C_2;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.material.datepicker.k_2;
 import com.dralanor.puppy.dog.wallpapers.lock.screen.service.LockScreenService;
 
 import e.i_2;
@@ -49,6 +48,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 import app.ui.ActivityResultHandler;
+import app.ui.ButtonClickListener;
 import app.ui.FinishDismissListener;
 import app.ui.PlayCoreCompleteListener;
 import app.ui.SettingsClickListener;
@@ -124,7 +124,7 @@ public class LockSettingPreference extends i_2 {
       Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
       dialog.setCancelable(false);
       dialog.findViewById(R.id.btnDialogOK).setOnClickListener(new FinishDismissListener(this, dialog));
-      dialog.findViewById(R.id.btnDialogCancel).setOnClickListener(new k_2(dialog, 4));
+      dialog.findViewById(R.id.btnDialogCancel).setOnClickListener(new ButtonClickListener(dialog, 4));
 
       // Full width, height fitted to content.
       Objects.requireNonNull(dialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -10,10 +10,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.Button;
 
-import com.google.android.material.datepicker.k_2;
-
 import e.i_2;
 
+import app.ui.ButtonClickListener;
 import app.ui.PermissionOpChangeListener;
 
 /**
@@ -58,7 +57,7 @@ public class PermissionScreen1 extends i_2 {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.appOpsManager.startWatchingMode("android:system_alert_window", this.getPackageName(), this.appOpsListener);
         }
-        nextButton.setOnClickListener(new k_2(this, 5));
+        nextButton.setOnClickListener(new ButtonClickListener(this, 5));
     }
 
     @Override

@@ -11,10 +11,9 @@ import android.os.Handler;
 import android.provider.Settings;
 import android.widget.Button;
 
-import com.google.android.material.datepicker.k_2;
-
 import e.i_2;
 
+import app.ui.ButtonClickListener;
 import app.ui.NotificationAccessObserver;
 
 /**
@@ -55,7 +54,7 @@ public class PermissionScreen2 extends i_2 {
 
         this.prefs = this.getSharedPreferences("PermissionPreference", Context.MODE_PRIVATE);
         Button okButton = this.findViewById(R.id.btn_ok_permission_2);
-        okButton.setOnClickListener(new k_2(this, 6));
+        okButton.setOnClickListener(new ButtonClickListener(this, 6));
         this.resolver = this.getContentResolver();
         this.resolver.registerContentObserver(this.notificationListenersUri, false, this.listenerObserver);
     }

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -11,11 +11,11 @@ import android.view.View;
  * Click actions: 4 dismisses the dialog given as target, 5 opens the system's page to let this app
  * display over other apps, 6 opens the notification listener settings.
  */
-public final class k_2 implements View.OnClickListener {
+public final class ButtonClickListener implements View.OnClickListener {
     public final Object target;
     public final int action;
 
-    public k_2(Object target, int action) {
+    public ButtonClickListener(Object target, int action) {
         this.target = target;
         this.action = action;
     }
